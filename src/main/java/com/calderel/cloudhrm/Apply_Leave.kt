@@ -15,6 +15,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.calderel.cloudhrm.AppConfig.Configuration
 import com.calderel.cloudhrm.AppConfig.PrefManager
 import com.calderel.cloudhrm.Interface.Apiinterface
 import com.calderel.cloudhrm.Modal.LeaveCategoryResponse.LeaveCategoryResponse
@@ -144,7 +145,7 @@ class Apply_Leave : AppCompatActivity() {
 
     private fun fetchJSON(companyid: String?) {
         var retrofit = Retrofit.Builder()
-                .baseUrl("https://hrm-api.example/api/")
+                .baseUrl(Configuration.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         val request = retrofit.create(Apiinterface::class.java)
@@ -188,7 +189,7 @@ class Apply_Leave : AppCompatActivity() {
                 .connectTimeout(200, TimeUnit.SECONDS)
                 .readTimeout(200, TimeUnit.SECONDS).build()
         var retrofit = Retrofit.Builder()
-                .baseUrl("https://hrm-api.example/api/")
+                .baseUrl(Configuration.baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()

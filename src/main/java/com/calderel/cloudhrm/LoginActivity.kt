@@ -190,7 +190,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener  {
         //API Call
 
         val call = Retrofit.Builder()
-            .baseUrl("https://api-host.example/api/")
+            .baseUrl(Configuration.baseUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -209,7 +209,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener  {
                 // message instead.
                 if (login.status != null && login.status == 1) {
 
-                    session!!.isLogin =  true
+                    session!!.setLogin(true)
 
                     // Arguments are positional, so their order must match the Data constructor
                     // field for field.

@@ -38,6 +38,7 @@ import com.calderel.cloudhrm.Activity.LeaveList
 import com.calderel.cloudhrm.Activity.Notice
 import com.calderel.cloudhrm.Adapter.BirthdayAdapter
 import com.calderel.cloudhrm.Adapter.NoticeAdapter
+import com.calderel.cloudhrm.AppConfig.Configuration
 import com.calderel.cloudhrm.AppConfig.GPSTracker
 import com.calderel.cloudhrm.AppConfig.PrefManager
 import com.calderel.cloudhrm.Interface.Apiinterface
@@ -400,7 +401,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * starts the running clock when an entry already exists.
      */
     fun getEntryTime(uUid: String?) {
-        val retrofit = Retrofit.Builder().baseUrl("https://hrportal.example/api/")
+        val retrofit = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
         val response = retrofit.create(Apiinterface::class.java).getEntryTime(uUid)
         response.enqueue(object : Callback<EntryTimeResponse> {
@@ -474,7 +475,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // The progress dialog is dismissed in both onResponse and onFailure, so every outcome
         // closes it.
         customProgressBar?.show(this, "Please Wait...")
-        val retrofit = Retrofit.Builder().baseUrl("https://hrportal.example/api/")
+        val retrofit = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
         val response = retrofit.create(Apiinterface::class.java).getprofile(uUid)
         response.enqueue(object : Callback<ProfileResponse> {
@@ -543,7 +544,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Fills in the attendance, leave and award counts. A non-1 status shows the server message.
      */
     fun attendance(uUid: String?) {
-        val retrofit = Retrofit.Builder().baseUrl("https://hrportal.example/api/")
+        val retrofit = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
         val response = retrofit.create(Apiinterface::class.java).getAttendance(uUid)
         response.enqueue(object : Callback<AttendanceResponse> {
@@ -588,7 +589,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // The list is cleared before the request is sent, and a new adapter is built around it on
         // every successful response.
         list.clear()
-        val apiService = Retrofit.Builder().baseUrl("https://hrportal.example/api/")
+        val apiService = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(Apiinterface::class.java)
         val noticeResponseCall = apiService.getBirthdayResponse(userData?.companyId)
@@ -656,7 +657,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     ) {
         // The dialog shown here is closed on both success and failure of the entry call.
         customProgressBar?.show(this, "Please Wait...")
-        val retrofit = Retrofit.Builder().baseUrl("https://hrportal.example/api/")
+        val retrofit = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
         val response =
             retrofit.create(Apiinterface::class.java).getEntry(uUid, companyId, lat, lon, status, source)
@@ -698,7 +699,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun getExit(uUid: String?, latitude: Double, longitude: Double) {
         // The dialog shown here is closed on both success and failure of the exit call.
         customProgressBar?.show(this, "Please Wait...")
-        val retrofit = Retrofit.Builder().baseUrl("https://hrportal.example/api/")
+        val retrofit = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
         val response = retrofit.create(Apiinterface::class.java).getExit(uUid, latitude, longitude)
         response.enqueue(object : Callback<AttendanceResponse> {
@@ -738,7 +739,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private fun getNotice(employeeId: String?) {
         // The notice list is cleared before the request, the same way as the birthday list.
         listt.clear()
-        val retrofit = Retrofit.Builder().baseUrl("https://hrportal.example/api/")
+        val retrofit = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
         val response = retrofit.create(Apiinterface::class.java).getNoticeResponse(employeeId)
         response.enqueue(object : Callback<NoticeResponse> {
@@ -795,12 +796,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onBackPressed() {
         val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
-        if (drawer.isDrawerOpen(5)) {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(3)
         } else {
             // The exit confirmation is shown only while the session is logged in. Otherwise Back
             // while the drawer is closed does nothing.
-            if (session!!.isLoggedIn) {
+            if (session!!.isLoggedIn()) {
                 AlertDialog.Builder(this)
                     .setTitle("Really Exit?")
                     .setMessage("Are you sure you want to exit?")

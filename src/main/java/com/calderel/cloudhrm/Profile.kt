@@ -9,6 +9,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.calderel.cloudhrm.AppConfig.Configuration
 import com.calderel.cloudhrm.AppConfig.PrefManager
 import com.calderel.cloudhrm.Interface.Apiinterface
 import com.calderel.cloudhrm.Modal.LoginResponse.Data
@@ -84,7 +85,7 @@ class Profile : AppCompatActivity() {
     private fun getProfileData(empid: String?) {
         customProgressBar?.show(this, "Please Wait...")
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://hrm-portal.example/api/")
+                .baseUrl(Configuration.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         val apiinterface = retrofit.create(Apiinterface::class.java)

@@ -57,7 +57,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun startApp() {
-        if (session!!.isLoggedIn) {
+        if (session!!.isLoggedIn()) {
             val intent = Intent(this@SplashActivity, MainActivity::class.java)
             startActivity(intent)
         } else {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.calderel.cloudhrm.Adapter.AwardsAdapter
+import com.calderel.cloudhrm.AppConfig.Configuration
 import com.calderel.cloudhrm.AppConfig.PrefManager
 import com.calderel.cloudhrm.CustomProgressBar
 import com.calderel.cloudhrm.Interface.Apiinterface
@@ -74,7 +75,7 @@ class Awards : AppCompatActivity() {
         list.clear()
         // A new Retrofit client is built on every call, and request paths resolve against this
         // base URL.
-        val retrofit = Retrofit.Builder().baseUrl("https://hrm-portal.example/api/")
+        val retrofit = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val apiInterface = retrofit.create(

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.calderel.cloudhrm.Adapter.EventsAdapter
+import com.calderel.cloudhrm.AppConfig.Configuration
 import com.calderel.cloudhrm.AppConfig.PrefManager
 import com.calderel.cloudhrm.CustomProgressBar
 import com.calderel.cloudhrm.Interface.Apiinterface
@@ -70,7 +71,7 @@ class Events : AppCompatActivity() {
         )
         // Emptied before each request so results from an earlier call are not shown twice.
         list.clear()
-        val retrofit = Retrofit.Builder().baseUrl("https://hrm-portal.example/api/")
+        val retrofit = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val apiInterface = retrofit.create(

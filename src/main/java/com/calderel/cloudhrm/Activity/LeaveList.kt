@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.calderel.cloudhrm.Adapter.LeaveListAdapter
+import com.calderel.cloudhrm.AppConfig.Configuration
 import com.calderel.cloudhrm.AppConfig.PrefManager
 import com.calderel.cloudhrm.CustomProgressBar
 import com.calderel.cloudhrm.Interface.Apiinterface
@@ -83,7 +84,7 @@ class LeaveList : AppCompatActivity() {
 
         // Retrofit requires the base URL to end with a slash.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://staffportal.example/api/")
+            .baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 

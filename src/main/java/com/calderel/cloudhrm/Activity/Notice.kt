@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.calderel.cloudhrm.Adapter.NoticeAdapter
+import com.calderel.cloudhrm.AppConfig.Configuration
 import com.calderel.cloudhrm.AppConfig.PrefManager
 import com.calderel.cloudhrm.CustomProgressBar
 import com.calderel.cloudhrm.Interface.Apiinterface
@@ -80,7 +81,7 @@ class Notice : AppCompatActivity() {
         list.clear()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://staffportal.example/api/")
+            .baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
