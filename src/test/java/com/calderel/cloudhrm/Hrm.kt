@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.calderel.cloudhrm.AppConfig.PrefManager
 import com.squareup.picasso.PicassoProvider
 import hrm.HrmServer
 import org.junit.After
@@ -23,6 +24,8 @@ abstract class Hrm {
         stub = HrmServer(0, "stubs/hrm-data.json")
         System.setProperty("cloudhrm.baseUrl", stub.baseUrl())
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // The app's process starts anew for each test: forget the instance made with the last one's context.
+        PrefManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
