@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Test helpers: the stub HRM server for each test, login through the app, waits and texts. */
 abstract class Hrm {
@@ -31,11 +32,11 @@ abstract class Hrm {
     @After
     fun stopStub() = stub.stop()
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper, a frame at a time, until the condition holds, for at most ten seconds. */
     fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             if (condition()) return
             assertTrue("timed out", System.currentTimeMillis() < deadline)
             Thread.sleep(20)

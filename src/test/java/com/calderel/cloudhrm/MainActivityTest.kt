@@ -36,8 +36,7 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : Hrm() {
     private fun rows(recycler: RecyclerView): List<String> {
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1000, 5000)
+        waitFor { recycler.childCount > 0 }
         return (0 until recycler.childCount).flatMap { texts(recycler.getChildAt(it)) }
     }
 
