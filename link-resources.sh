@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # The build's resource step (run by Maven in generate-sources, from the project's folder):
 # unpacks the AARs that maven-dependency-plugin copied to target/aar, puts their classes in
-# target/classes, compiles their res/ and the app's with Debian's aapt2, links them with the
+# target/classes (those of the tests' AARs in target/aar-test in target/test-classes), compiles their res/ and the app's with Debian's aapt2, links them with the
 # manifest against framework-res.apk into target/resources.ap_ (the package Robolectric loads),
 # and writes each library's R class from the linked table. The committed R classes keep their
 # numbers through --stable-ids, and no R is written for their packages.
@@ -9,7 +9,7 @@ set -euo pipefail
 T=target W=target/res-work FW=/usr/share/android-framework-res/framework-res.apk
 committed="src/main/java/com/calderel/cloudhrm/R.java src/main/java/androidx/cardview/R.java src/main/java/androidx/navigation/common/R.java"
 rm -rf "$W" "$T/generated-sources/r"
-mkdir -p "$W/lib" "$W/flat" "$T/classes" "$T/generated-sources/r"
+mkdir -p "$W/lib" "$W/flat" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 
 # Later overlays win: core before appcompat, appcompat before material, the app last.
 order() { case "$1" in core-1*) echo 1;; appcompat*) echo 2;; material*) echo 3;; *) echo 0;; esac; }
@@ -23,6 +23,9 @@ for aar in $(for f in "$T"/aar/*.aar; do b=$(basename "$f"); echo "$(order "$b")
     aapt2 compile --dir "$d/res" -o "$W/flat/$name.zip"
     overlays+=(-R "$W/flat/$name.zip")
   fi
+done
+for aar in "$T"/aar-test/*.aar; do
+  unzip -qo "$aar" classes.jar -d "$W/test-$(basename "$aar")" && unzip -qo "$W/test-$(basename "$aar")/classes.jar" -d "$T/test-classes"
 done
 aapt2 compile --dir src/main/res -o "$W/flat/app.zip"
 
