@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.time.LocalDate
 
@@ -107,6 +108,24 @@ class MainActivityTest : Hrm() {
         assertTrue(entry.has("exit_time"))
         assertEquals(View.GONE, main.findViewById<View>(R.id.time).visibility)
         waitFor { text(main, R.id.attendance) == "1/" + LocalDate.now().lengthOfMonth() }
+    }
+
+    @Test
+    fun entryRefusedByTheServerToastsItsMessageAndKeepsEnter() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        shadowOf(locations).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 9.93; longitude = 76.26 })
+        val main = dashboard()
+        val button = main.findViewById<Button>(R.id.button)
+        waitFor { button.visibility == View.VISIBLE }
+        stub.data.getAsJsonArray("attendance").add(com.google.gson.JsonObject().apply {
+            addProperty("employee_id", "EMP001"); addProperty("entry_date", LocalDate.now().toString()); addProperty("entry_time", "09:00:00")
+        })
+        button.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Entry already marked today" }
+        assertEquals("Enter", button.text.toString())
+        assertEquals(1, stub.data.getAsJsonArray("attendance").size())
     }
 
     @Test
