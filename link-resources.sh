@@ -1,9 +1,10 @@
 #!/usr/bin/env bash
 # The build's resource step (run by Maven in generate-sources, from the project's folder):
 # unpacks the AARs that maven-dependency-plugin copied to target/aar, puts their classes in
-# target/classes (those of the tests' AARs in target/aar-test in target/test-classes), compiles their res/ and the app's with Debian's aapt2, links them with the
-# manifest against framework-res.apk into target/resources.ap_ (the package Robolectric loads),
-# and writes each library's R class from the linked table. The committed R classes keep their
+# target/classes (those of the tests' AARs, in target/aar-test, in target/test-classes), compiles
+# their res/ and the app's with Debian's aapt2, links them with the manifest against
+# framework-res.apk into target/resources.ap_ (the package Robolectric loads), and writes each
+# library's R class from the linked table. The committed R classes keep their
 # numbers through --stable-ids, and no R is written for their packages.
 set -euo pipefail
 T=target W=target/res-work FW=/usr/share/android-framework-res/framework-res.apk
@@ -25,7 +26,7 @@ for aar in $(for f in "$T"/aar/*.aar; do b=$(basename "$f"); echo "$(order "$b")
   fi
 done
 for aar in "$T"/aar-test/*.aar; do
-  unzip -qo "$aar" classes.jar -d "$W/test-$(basename "$aar")" && unzip -qo "$W/test-$(basename "$aar")/classes.jar" -d "$T/test-classes"
+  unzip -p "$aar" classes.jar > "$W/test.jar" && unzip -qo "$W/test.jar" -d "$T/test-classes"
 done
 aapt2 compile --dir src/main/res -o "$W/flat/app.zip"
 
@@ -50,7 +51,6 @@ for d in "$W"/lib/*; do
   [ -s "$d/R.txt" ] || continue
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   case "$skip" in *" $pkg "*) continue;; esac
-  [ -e "$T/generated-sources/r/${pkg//.//}/R.java" ] && continue
   mkdir -p "$T/generated-sources/r/${pkg//.//}"
   awk -v pkg="$pkg" 'NR == FNR { k = $2 " " $3; $1 = $2 = $3 = ""; val[k] = substr($0, 4); next }
        { k = $2 " " $3; if (!(k in val) || seen[k]++) next
