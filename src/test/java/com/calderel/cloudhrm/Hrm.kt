@@ -32,26 +32,6 @@ abstract class Hrm {
     @After
     fun stopStub() = stub.stop()
 
-    /** Runs the main looper, a frame at a time, until the condition holds, for at most ten seconds. */
-    fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-        }
-    }
-
-    /** Waits for the activity to start another and starts that one. */
-    fun next(from: Activity): Activity {
-        var intent: android.content.Intent? = null
-        waitFor { intent = shadowOf(from).nextStartedActivity; intent != null }
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent!!.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     fun login(email: String, password: String): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.username_login).setText(email)
@@ -67,6 +47,26 @@ abstract class Hrm {
     fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     companion object {
+        /** Runs the main looper, a frame at a time, until the condition holds, for at most ten seconds. */
+        fun waitFor(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10000
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                if (condition()) return
+                assertTrue("timed out", System.currentTimeMillis() < deadline)
+                Thread.sleep(20)
+            }
+        }
+
+        /** Waits for the activity to start another and starts that one. */
+        fun next(from: Activity): Activity {
+            var intent: android.content.Intent? = null
+            waitFor { intent = shadowOf(from).nextStartedActivity; intent != null }
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent!!.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(type, intent).setup().get()
+        }
+
         /** Every visible text under the view, in layout order. */
         fun texts(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()

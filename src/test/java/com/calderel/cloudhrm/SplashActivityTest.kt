@@ -1,6 +1,6 @@
 package com.calderel.cloudhrm
 
-import android.os.Looper
+import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import com.calderel.beffy.AppConfig.SessionManager
 import org.junit.Assert.assertEquals
@@ -14,13 +14,9 @@ import org.robolectric.Shadows.shadowOf
 class SplashActivityTest {
     private fun landing(): String {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 15000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(splash).nextStartedActivity?.let { return it.component!!.className }
-            Thread.sleep(100)
-        }
-        return "none"
+        var intent: Intent? = null
+        Hrm.waitFor { intent = shadowOf(splash).nextStartedActivity; intent != null }
+        return intent!!.component!!.className
     }
 
     @Test
