@@ -20,6 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -94,6 +95,8 @@ class Profile : AppCompatActivity() {
         // views are bound when the response arrives.
         call!!.enqueue(object : Callback<ProfileResponse?> {
             override fun onResponse(call: Call<ProfileResponse?>, response: Response<ProfileResponse?>) {
+                // An HTTP error status brings no body and goes the failure way.
+                if (response.body() == null) return onFailure(call, HttpException(response))
                 val status = response.body()!!.status
                 val message = response.body()!!.message
                 // Only a status of exactly 1 is treated as success. A null status or any other
@@ -131,7 +134,8 @@ class Profile : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<ProfileResponse?>, t: Throwable) {
-
+                customProgressBar?.dialog?.dismiss()
+                Toast.makeText(this@Profile, t.message, Toast.LENGTH_SHORT).show()
             }
         })
     }

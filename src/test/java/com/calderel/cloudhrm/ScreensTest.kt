@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest : Hrm() {
@@ -51,6 +52,23 @@ class ScreensTest : Hrm() {
             waitFor { screen.findViewById<View>(R.id.txt).visibility == View.VISIBLE }
             assertEquals(View.GONE, screen.findViewById<View>(recyclerId).visibility)
         }
+    }
+
+    @Test
+    fun listsShowTheirTextAndProfileClosesItsOverlayWhenTheServerFails() {
+        val main = dashboard()
+        System.setProperty("cloudhrm.baseUrl", stub.baseUrl().replace("/api/", "/none/")) // every call answers 404
+        for ((item, recyclerId) in lists + Triple(R.id.nav_leave, R.id.recycler_leavelist, 0)) {
+            val screen = open(main, item)
+            waitFor { screen.findViewById<View>(R.id.txt).visibility == View.VISIBLE }
+            assertEquals(View.GONE, screen.findViewById<View>(recyclerId).visibility)
+        }
+        val profile = open(main, R.id.nav_profile) as Profile
+        waitFor { !profile.customProgressBar!!.dialog.isShowing }
+        stub.stop()
+        val offline = open(main, R.id.nav_profile) as Profile
+        waitFor { !offline.customProgressBar!!.dialog.isShowing }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"))
     }
 
     @Test

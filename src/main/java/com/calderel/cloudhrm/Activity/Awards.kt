@@ -92,7 +92,7 @@ class Awards : AppCompatActivity() {
                 // Dismissed before the body is read, so the dialog closes on every branch below.
                 customProgressBar?.dialog?.dismiss()
                 val status =
-                    response.body()!!.status
+                    response.body()?.status
                 // Only status 1 counts as success. Any other value is shown the same way as an
                 // empty result.
                 if (status == 1) {

@@ -87,7 +87,7 @@ class Events : AppCompatActivity() {
                 // Closed first so the dialog goes away whichever branch below runs.
                 customProgressBar?.dialog?.dismiss()
                 val status =
-                    response.body()!!.status
+                    response.body()?.status
                 // A status other than 1 hides the list just like an empty data array.
                 if (status == 1) {
                     if (response.body()!!.data.size == 0) {

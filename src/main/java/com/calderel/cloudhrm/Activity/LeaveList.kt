@@ -104,7 +104,7 @@ class LeaveList : AppCompatActivity() {
                 }
                 // Only status 1 counts as success; a null or any other status shows the
                 // empty-state text.
-                if (response.body()!!.status != null && response.body()!!.status == 1) {
+                if (response.body()?.status != null && response.body()!!.status == 1) {
                     if(response.body()!!.data.size==0)
                     {
                         recyclerView!!.visibility= View.GONE

@@ -100,7 +100,7 @@ class Notice : AppCompatActivity() {
                 }
                 // Status 1 with a non-empty data array shows the list; anything else shows the txt
                 // view.
-                if (response.body()!!.status != null && response.body()!!.status == 1) {
+                if (response.body()?.status != null && response.body()!!.status == 1) {
                     if(response.body()!!.data.size==0)
                     {
                         recyclerView!!.visibility= View.GONE
