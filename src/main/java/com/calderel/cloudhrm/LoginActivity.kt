@@ -33,6 +33,7 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -160,7 +161,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener  {
                 val intent = Intent(Intent.ACTION_MAIN)
                 intent.addCategory(Intent.CATEGORY_HOME)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(intent)
                 finish()
             }
@@ -203,7 +204,8 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener  {
             override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
                 // Dismissed first so the overlay closes whatever the response holds.
                 customProgressBar!!.dialog.dismiss()
-                val login = response.body()!!
+                // An HTTP error status brings no body and goes the failure way.
+                val login = response.body() ?: return onFailure(call, HttpException(response))
                 Log.d("TAG", "status success" + login.status)
                 // Only status 1 counts as success; a null or any other status shows the server
                 // message instead.
@@ -264,8 +266,8 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener  {
             }
 
             override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
-                // Failure only closes the overlay; no message reaches the user.
                 customProgressBar?.dialog?.dismiss()
+                Toast.makeText(this@LoginActivity, t.message, Toast.LENGTH_SHORT).show()
             }
 
         })

@@ -64,6 +64,7 @@ class SplashActivity : AppCompatActivity() {
             val intent = Intent(this@SplashActivity, LoginActivity::class.java)
             startActivity(intent)
         }
+        finish()
     }
 
     companion object {

@@ -24,10 +24,14 @@ class LoginActivityTest : Hrm() {
         assertEquals("EMP001", PrefManager.getInstance(main)!!.userData.employeeId)
         assertEquals("Rao", PrefManager.getInstance(main)!!.userData.lastName)
         assertTrue(SessionManager(main).isLoggedIn())
+        val prefs = PrefManager.getInstance(main)!!
+        prefs.saveNotificationSubscription(true)
+        prefs.setFirstTimeLaunch(false)
+        assertTrue(prefs.hasUserSubscribeToNotification() && !prefs.isFirstTimeLaunch)
     }
 
     @Test
-    fun wrongPasswordEmptyFieldAndNoNetworkToastTheirMessages() {
+    fun wrongPasswordEmptyFieldServerErrorAndNoNetworkToastTheirMessages() {
         val login = login("asha.rao@mail.example", "wrong")
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast())
@@ -35,6 +39,11 @@ class LoginActivityTest : Hrm() {
 
         login("asha.rao@mail.example", "")
         assertEquals("Please enter details", ShadowToast.getTextOfLatestToast())
+
+        System.setProperty("cloudhrm.baseUrl", stub.baseUrl().replace("/api/", "/none/"))
+        val refused = login("asha.rao@mail.example", "asha@123")
+        waitFor { ShadowToast.getTextOfLatestToast() == "HTTP 404 Not Found" }
+        assertNull(shadowOf(refused).nextStartedActivity)
 
         val connectivity = login.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setActiveNetworkInfo(null)

@@ -6,12 +6,12 @@ import com.calderel.cloudhrm.Modal.LoginResponse.Data
 
 /**
  * Keeps the logged-in user's profile and the device token in one private preferences file named
- * CloudHRM.
+ * CloudHRM; the notification subscription setting sits apart, in the file fcm.
  */
 class PrefManager(private val mCtx: Context) {
-    private var prefs: SharedPreferences? = null
-    var pref: SharedPreferences? = null
-    var editor: SharedPreferences.Editor? = null
+    private var prefs: SharedPreferences? = mCtx.getSharedPreferences(FIREBASE_CLOUD_MESSAGING, Context.MODE_PRIVATE)
+    var pref: SharedPreferences? = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
+    var editor: SharedPreferences.Editor? = pref!!.edit()
 
     /**
      * A null field is stored as a removal of its key, so reading it back through userData gives
@@ -216,9 +216,9 @@ class PrefManager(private val mCtx: Context) {
         @Synchronized
         fun getInstance(context: Context): PrefManager? {
             // Synchronized, so two threads calling first at once still get one instance; the
-            // context passed on that first call is kept for every later caller.
+            // application context of that first caller is kept for every later caller.
             if (mInstance == null) {
-                mInstance = PrefManager(context)
+                mInstance = PrefManager(context.applicationContext)
             }
             return mInstance
         }
