@@ -92,7 +92,7 @@ public class HrmServer {
             return ok("Login successful", user);
         }
         String id = form.get(endpoint.equals("birthdays") ? "company_id" : "employee_id");
-        if (endpoint.equals("leave_category") && id == null) {
+        if (endpoint.equals("leave_category")) {
             return list(form.get("company_id"), "leave_categories", e -> str(e, "company_id").equals(form.get("company_id")));
         }
         if (endpoint.equals("birthdays")) {
@@ -123,7 +123,7 @@ public class HrmServer {
                 return list(id, "notices", e -> str(e, "company_id").equals(company));
             case "leave":
                 return list(id, "leaves", e -> str(e, "employee_id").equals(id));
-            case "leave_category":
+            case "apply_leave":
                 return applyLeave(employee, form);
             case "employee_entry":
                 if (entry != null) {

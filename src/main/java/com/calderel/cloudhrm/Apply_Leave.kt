@@ -66,7 +66,7 @@ class Apply_Leave : AppCompatActivity() {
         fetchJSON(userData?.companyId)
         if (spinner != null) {
             spinner!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, l: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l: Long) {
                     val selState = parent.getItemAtPosition(position).toString()
                     // name takes the last entry equal to the selected text. Selecting the
                     // placeholder sets name to the placeholder itself.

@@ -45,7 +45,7 @@ class ApplyLeaveTest : Hrm() {
         fun submitted() = submit.performClick().also { toasts.add(ShadowToast.getTextOfLatestToast() ?: "") }
 
         submitted()
-        spinner.setSelection(1, false)
+        spinner.setSelection(1)
         waitFor { spinner.selectedItem == "Casual Leave" }
         submitted()
         pick(form.findViewById(R.id.startdate), 2026, 11, 21)

@@ -66,7 +66,7 @@ public interface Apiinterface {
     Call<LeaveCategoryResponse> getLeaveCategory(@Field("company_id") String company_id);
 
     @FormUrlEncoded
-    @POST("leave_category")
+    @POST("apply_leave")
     @Headers("Api_key:YOUR_API_KEY")
     Call<LeaveCategoryResponse> getApplyLeave(@Field("employee_id") String employee_id,
                                               @Field("leave_category") String leave_category,

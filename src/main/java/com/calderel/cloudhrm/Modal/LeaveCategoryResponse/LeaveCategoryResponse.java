@@ -5,8 +5,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model for the server's answer to leave_category: the company's categories, or the message
- * for an applied leave.
+ * Gson model for the server's answer to leave_category (the company's categories) and to
+ * apply_leave (the message for an applied leave).
  */
 public class LeaveCategoryResponse {
     @SerializedName("message")
