@@ -70,6 +70,7 @@ import java.util.Locale
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -127,6 +128,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private var timee = 0.0
     private var timerStarted = false
     private var currentTimee = 0
+    private val timerHandler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -311,11 +313,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     /**
-     * Each call posts its own Runnable on the main thread, and it reposts itself every 1000 ms.
-     * Nothing in this class removes it, so it keeps running while the activity's looper runs.
+     * Each call replaces the clock's Runnable on the main thread, which reposts itself every
+     * 1000 ms until an exit or onDestroy removes it.
      */
     private fun runTimer() {
-        val handler = Handler()
+        val handler = timerHandler
+        handler.removeCallbacksAndMessages(null)
         handler.post(object : Runnable {
             override fun run() {
                 if (time != null) {
@@ -384,6 +387,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Default shared preferences are cleared as well as PrefManager's own data, so both stores
         // start empty at the next login.
         PreferenceManager.getDefaultSharedPreferences(this).edit().clear().apply()
+        customProgressBar?.dialog?.dismiss()
         startActivity(Intent(this, LoginActivity::class.java))
         // Finishing removes this screen, so Back from the login screen does not return to it.
         finish()
@@ -411,9 +415,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             ) {
                 // The status code decides the button state: 1 with data shows "Exit" and starts
                 // the timer, 0 shows "Enter", and 2 hides both the button and the time label. Any
-                // other value leaves the UI untouched. body() is null for non-2xx responses, and
-                // the !! then throws.
-                when (response.body()!!.status) {
+                // other value, or no body as with a non-2xx response, leaves the UI untouched.
+                when (response.body()?.status) {
                     1 -> {
                         if (response.body()?.data != null) {
                             // Only the first element of data is read. An empty list would make
@@ -484,6 +487,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 response: Response<ProfileResponse>
             ) {
                 customProgressBar?.dialog?.dismiss()
+                if (response.body() == null) return onFailure(call, HttpException(response))
                 when (response.body()!!.status) {
                     1 -> {
                         if (name != null) {
@@ -552,6 +556,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 call: Call<AttendanceResponse>,
                 response: Response<AttendanceResponse>
             ) {
+                if (response.body() == null) return onFailure(call, HttpException(response))
                 when (response.body()!!.status) {
                     1 -> {
                         if (attendance != null) {
@@ -586,9 +591,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Loads birthdays for userData's company and rebuilds the birthday list.
      */
     private fun getBirthday() {
-        // The list is cleared before the request is sent, and a new adapter is built around it on
-        // every successful response.
-        list.clear()
+        // The list is cleared and refilled, and a new adapter is built around it, on every
+        // response that brings birthdays.
         val apiService = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(Apiinterface::class.java)
@@ -598,7 +602,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 call: Call<BirthdayResponse?>,
                 response: Response<BirthdayResponse?>
             ) {
-                when (response.body()!!.status) {
+                when (response.body()?.status) {
                     1 -> {
                         // Both an empty data list and any non-1 status hide the list and show the
                         // placeholder text. A failed call only shows a toast and changes no
@@ -610,6 +614,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             recyclerView!!.visibility = View.VISIBLE
                             birthdaytxt!!.visibility = View.GONE
                             val size = response.body()!!.data.size
+                            list.clear()
                             for (i in 0 until size) {
                                 val firstName = response.body()!!.data[i].firstName
                                 val lastName = response.body()!!.data[i].lastName
@@ -667,6 +672,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 response: Response<AttendanceResponse>
             ) {
                 customProgressBar?.dialog?.dismiss()
+                if (response.body() == null) return onFailure(call, HttpException(response))
                 when (response.body()!!.status) {
                     1 -> {
                         // After a successful entry, getEntryTime fetches the stored entry time and
@@ -708,11 +714,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 response: Response<AttendanceResponse>
             ) {
                 customProgressBar?.dialog?.dismiss()
+                if (response.body() == null) return onFailure(call, HttpException(response))
                 when (response.body()!!.status) {
                     1 -> {
                         // After a successful exit, entry state and attendance counts are both
                         // re-fetched, so the button and the monthly figures reflect the new
                         // record.
+                        timerHandler.removeCallbacksAndMessages(null)
                         getEntryTime(uUid)
                         attendance(uUid)
                         button?.text = "Enter"
@@ -737,8 +745,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Loads notices for the given employee and rebuilds the notice list.
      */
     private fun getNotice(employeeId: String?) {
-        // The notice list is cleared before the request, the same way as the birthday list.
-        listt.clear()
+        // The notice list is refilled on a response with notices, the same way as the birthday list.
         val retrofit = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
         val response = retrofit.create(Apiinterface::class.java).getNoticeResponse(employeeId)
@@ -747,7 +754,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 call: Call<NoticeResponse>,
                 response: Response<NoticeResponse>
             ) {
-                when (response.body()!!.status) {
+                when (response.body()?.status) {
                     1 -> {
                         // An empty result hides the whole scroll area, not just the recycler, and
                         // shows the no-data text instead.
@@ -758,6 +765,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             scroll!!.visibility = View.VISIBLE
                             txt!!.visibility = View.GONE
                             val size = response.body()!!.data.size
+                            listt.clear()
                             for (i in 0 until size) {
                                 val id1 = response.body()!!.data[i].id
                                 val companyId = response.body()!!.data[i].companyId
@@ -812,12 +820,18 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         val setIntent = Intent(Intent.ACTION_MAIN)
                         setIntent.addCategory(Intent.CATEGORY_HOME)
                         setIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        setIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        setIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         startActivity(setIntent)
                         finish()
                     }.create().show()
             }
         }
+    }
+
+    override fun onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null)
+        googleApiClient?.disconnect()
+        super.onDestroy()
     }
 
     val REQUEST_LOCATION = 199

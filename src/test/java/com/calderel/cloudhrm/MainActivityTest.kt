@@ -26,6 +26,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,8 +42,18 @@ class MainActivityTest : Hrm() {
         return (0 until recycler.childCount).flatMap { texts(recycler.getChildAt(it)) }
     }
 
+    private fun refresh(main: MainActivity) {
+        val swipe = main.findViewById<SwipeRefreshLayout>(R.id.SwipeRefreshLayout)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    private fun clock(main: MainActivity) = text(main, R.id.time)
+
+    private fun seconds(main: MainActivity) = clock(main).substringAfter(": ").split(":").fold(0) { s, part -> s * 60 + part.toInt() }
+
     @Test
-    fun dashboardShowsTheEmployeeCountsBirthdaysNoticesAndEnterAndRefreshReloads() {
+    fun dashboardShowsTheEmployeeCountsBirthdaysNoticesAndEnterAndRefreshReloadsOrEmptiesThem() {
         val ravi = stub.data.getAsJsonArray("employees")[1].asJsonObject
         ravi.addProperty("dob", LocalDate.now().withYear(1987).toString())
         val main = dashboard()
@@ -63,11 +74,20 @@ class MainActivityTest : Hrm() {
 
         stub.data.getAsJsonArray("employees")[0].asJsonObject.addProperty("department", "Research")
         stub.data.getAsJsonArray("notices").remove(0)
-        val swipe = main.findViewById<SwipeRefreshLayout>(R.id.SwipeRefreshLayout)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        refresh(main)
+        refresh(main)
         waitFor { text(main, R.id.department) == "Research Department" }
+        repeat(25) { waitFor { true }; Thread.sleep(40) } // both refreshes' answers
         assertEquals(listOf("New Canteen"), rows(main.findViewById(R.id.recycler_notice)).take(1))
+        assertEquals(1, main.listt.size)
+        assertEquals(1, main.list.size)
+
+        System.setProperty("cloudhrm.baseUrl", stub.baseUrl().replace("/api/", "/none/")) // every call answers 404
+        refresh(main)
+        waitFor { main.findViewById<View>(R.id.nodata).visibility == View.VISIBLE }
+        waitFor { main.findViewById<View>(R.id.birthtext).visibility == View.VISIBLE }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.scroll).visibility)
+        assertEquals("Research Department", text(main, R.id.department))
     }
 
     @Test
@@ -96,8 +116,15 @@ class MainActivityTest : Hrm() {
         shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85 })
         main.onRequestPermissionsResult(1, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
         button.performClick()
-        waitFor { text(main, R.id.time).startsWith("Hours : 00:00:0") }
+        waitFor { clock(main).startsWith("Hours : 00:00:0") }
         assertEquals("Exit", button.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        assertTrue(seconds(main) > 500)
+        refresh(main) // restarts the clock from the server's entry time
+        waitFor { seconds(main) < 100 }
+        val shown = seconds(main)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertTrue(seconds(main) - shown in 1..10) // one clock: at most a second a second
         val entry = stub.data.getAsJsonArray("attendance")[0].asJsonObject
         assertEquals("EMP001", entry["employee_id"].asString)
         assertEquals("18.52", entry["latitude"].asString)
@@ -107,11 +134,14 @@ class MainActivityTest : Hrm() {
         waitFor { button.visibility == View.GONE }
         assertTrue(entry.has("exit_time"))
         assertEquals(View.GONE, main.findViewById<View>(R.id.time).visibility)
+        val stopped = clock(main)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(stopped, clock(main))
         waitFor { text(main, R.id.attendance) == "1/" + LocalDate.now().lengthOfMonth() }
     }
 
     @Test
-    fun entryRefusedByTheServerToastsItsMessageAndKeepsEnter() {
+    fun entryRefusedByTheServerToastsItsMessageAndKeepsEnterAndTheOpenEntrysClockStopsWithTheDashboard() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
@@ -126,6 +156,13 @@ class MainActivityTest : Hrm() {
         waitFor { ShadowToast.getTextOfLatestToast() == "Entry already marked today" }
         assertEquals("Enter", button.text.toString())
         assertEquals(1, stub.data.getAsJsonArray("attendance").size())
+
+        val open = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { text(open.get(), R.id.button) == "Exit" }
+        open.destroy()
+        val shown = clock(open.get())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(shown, clock(open.get()))
     }
 
     @Test
