@@ -58,10 +58,10 @@ abstract class Hrm {
             }
         }
 
-        /** Waits for the activity to start another and starts that one. */
+        /** Waits for the activity to start another and starts that one; intents without a class, such as permission requests, are passed over. */
         fun next(from: Activity): Activity {
             var intent: android.content.Intent? = null
-            waitFor { intent = shadowOf(from).nextStartedActivity; intent != null }
+            waitFor { intent = shadowOf(from).nextStartedActivity; intent?.component != null }
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent!!.component!!.className) as Class<Activity>
             return Robolectric.buildActivity(type, intent).setup().get()

@@ -4,7 +4,6 @@ import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import com.calderel.beffy.AppConfig.SessionManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +16,7 @@ class SplashActivityTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var intent: Intent? = null
         Hrm.waitFor { intent = shadowOf(splash).nextStartedActivity; intent != null }
-        assertTrue(splash.isFinishing)
+        Hrm.waitFor { splash.isFinishing }
         return intent!!.component!!.className
     }
 
