@@ -30,6 +30,7 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -197,8 +198,8 @@ class Apply_Leave : AppCompatActivity() {
         val call = request.getApplyLeave(id, name, start, end, reason, "App")
         call.enqueue(object : Callback<LeaveCategoryResponse?> {
             override fun onResponse(call: Call<LeaveCategoryResponse?>, response: Response<LeaveCategoryResponse?>) {
-                // This runs for any HTTP status. For non-2xx responses body() is null, so message
-                // is null.
+                // An HTTP error status brings no body and goes the failure way.
+                if (response.body() == null) return onFailure(call, HttpException(response))
                 Toast.makeText(applicationContext, response.body()?.message, Toast.LENGTH_SHORT).show()
             }
 

@@ -34,7 +34,7 @@ class ApplyLeaveTest : Hrm() {
     }
 
     @Test
-    fun formChecksItsFieldsInOrderThenSendsTheLeaveWhichTheLeaveListShows() {
+    fun formChecksItsFieldsInOrderToastsAServerErrorThenSendsTheLeaveWhichTheLeaveListShows() {
         val form = open(R.id.apply_leave)
         val spinner = form.findViewById<Spinner>(R.id.spinner)
         waitFor { spinner.adapter != null }
@@ -59,6 +59,11 @@ class ApplyLeaveTest : Hrm() {
         assertEquals(0, stub.data.getAsJsonArray("leaves").size())
 
         form.findViewById<EditText>(R.id.reason).setText("Family visit")
+        val server = System.getProperty("cloudhrm.baseUrl")
+        System.setProperty("cloudhrm.baseUrl", server.replace("/api/", "/none/")) // answers 404
+        submit.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast().endsWith("HTTP 404 Not Found") }
+        System.setProperty("cloudhrm.baseUrl", server)
         submit.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Leave applied successfully" }
 
