@@ -59,11 +59,10 @@ class ApplyLeaveTest : Hrm() {
         assertEquals(0, stub.data.getAsJsonArray("leaves").size())
 
         form.findViewById<EditText>(R.id.reason).setText("Family visit")
-        val server = System.getProperty("cloudhrm.baseUrl")
-        System.setProperty("cloudhrm.baseUrl", server.replace("/api/", "/none/")) // answers 404
+        serve("none/")
         submit.performClick()
         waitFor { ShadowToast.getTextOfLatestToast().endsWith("HTTP 404 Not Found") }
-        System.setProperty("cloudhrm.baseUrl", server)
+        serve()
         submit.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Leave applied successfully" }
 

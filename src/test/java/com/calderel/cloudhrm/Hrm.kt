@@ -23,7 +23,7 @@ abstract class Hrm {
     @Before
     fun startStub() {
         stub = HrmServer(0, "stubs/hrm-data.json")
-        System.setProperty("cloudhrm.baseUrl", stub.baseUrl())
+        serve()
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         // The app's process starts anew for each test: forget the instance made with the last one's context.
         PrefManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
@@ -31,6 +31,9 @@ abstract class Hrm {
 
     @After
     fun stopStub() = stub.stop()
+
+    /** Points the app at a path of the stub: its API under "api/", any other path answers 404. */
+    fun serve(path: String = "api/") = System.setProperty("cloudhrm.baseUrl", stub.baseUrl().replace("api/", path))
 
     fun login(email: String, password: String): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

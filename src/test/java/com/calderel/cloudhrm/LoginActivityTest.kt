@@ -40,7 +40,7 @@ class LoginActivityTest : Hrm() {
         login("asha.rao@mail.example", "")
         assertEquals("Please enter details", ShadowToast.getTextOfLatestToast())
 
-        System.setProperty("cloudhrm.baseUrl", stub.baseUrl().replace("/api/", "/none/"))
+        serve("none/")
         val refused = login("asha.rao@mail.example", "asha@123")
         waitFor { ShadowToast.getTextOfLatestToast() == "HTTP 404 Not Found" }
         assertNull(shadowOf(refused).nextStartedActivity)

@@ -82,7 +82,7 @@ class MainActivityTest : Hrm() {
         assertEquals(1, main.listt.size)
         assertEquals(1, main.list.size)
 
-        System.setProperty("cloudhrm.baseUrl", stub.baseUrl().replace("/api/", "/none/")) // every call answers 404
+        serve("none/")
         refresh(main)
         waitFor { main.findViewById<View>(R.id.nodata).visibility == View.VISIBLE }
         waitFor { main.findViewById<View>(R.id.birthtext).visibility == View.VISIBLE }

@@ -57,7 +57,7 @@ class ScreensTest : Hrm() {
     @Test
     fun listsShowTheirTextAndProfileClosesItsOverlayWhenTheServerFails() {
         val main = dashboard()
-        System.setProperty("cloudhrm.baseUrl", stub.baseUrl().replace("/api/", "/none/")) // every call answers 404
+        serve("none/")
         for ((item, recyclerId) in lists + Triple(R.id.nav_leave, R.id.recycler_leavelist, 0)) {
             val screen = open(main, item)
             waitFor { screen.findViewById<View>(R.id.txt).visibility == View.VISIBLE }
