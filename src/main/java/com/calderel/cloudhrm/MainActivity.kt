@@ -12,13 +12,13 @@ import android.os.Bundle
 import android.os.Handler
 import android.preference.PreferenceManager
 import android.util.Log
+import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -100,8 +100,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     var list = ArrayList<Datum>()
     var adapter: BirthdayAdapter? = null
     private var recyclerViewNotice: RecyclerView? = null
-    var listt = ArrayList<com.calderel.cloudhrm.Modal.NoticeResponse.Datum>()
-    var adapterr: NoticeAdapter? = null
+    var noticeList = ArrayList<com.calderel.cloudhrm.Modal.NoticeResponse.Datum>()
+    var noticeAdapter: NoticeAdapter? = null
     var birthdaytxt: TextView? = null
     var txt: TextView? = null
     var scroll: NestedScrollView? = null
@@ -125,9 +125,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private val REQUEST_PERMISSIONS = 1
 
 
-    private var timee = 0.0
     private var timerStarted = false
-    private var currentTimee = 0
+    private var elapsedSeconds = 0
     private val timerHandler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,7 +137,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         userData = PrefManager.getInstance(this@MainActivity)!!.userData
         customProgressBar = CustomProgressBar()
         session = SessionManager(this)
-        ReadPhoneStatePermission();
+        checkLocationPermission();
         gpsTracker = GPSTracker(this)
         // If no location is available yet, lat and lon stay null until the permission result or a
         // later tap fills them.
@@ -161,9 +160,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         drawerLayout.addDrawerListener(actionBarDrawerToggle)
         actionBarDrawerToggle.syncState()
         actionBarDrawerToggle.drawerArrowDrawable.color = resources.getColor(R.color.purple_700)
-        var actionBar: ActionBar? = null
-        actionBar = this@MainActivity.supportActionBar
-        actionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         navigationView = findViewById(R.id.nav_view)
 
         name = findViewById(R.id.name)
@@ -219,9 +216,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     /**
      * Called from onCreate and again from startStopTimer whenever no usable coordinates are held.
      */
-    fun ReadPhoneStatePermission() {
+    fun checkLocationPermission() {
         // When fine location is already granted, both branches request again and then check GPS.
-        // When it is not granted, the request goes through requestStoragePermission and gpsCheck
+        // When it is not granted, the request goes through requestLocationPermission and gpsCheck
         // is not called on this path.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(
@@ -235,7 +232,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 gpsCheck()
             }
         } else {
-            requestStoragePermission()
+            requestLocationPermission()
         }
     }
 
@@ -243,7 +240,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * A rationale dialog is shown only when the system reports that one should be. Cancel just
      * closes the dialog and leaves lat and lon as they were.
      */
-    private fun requestStoragePermission() {
+    private fun requestLocationPermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -298,7 +295,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // response handlers in getEntryTime, getEntry and getExit set it.
             if (timerStarted) stopTimer() else startTimer()
         }else{
-            ReadPhoneStatePermission()
+            checkLocationPermission()
         }
     }
 
@@ -317,30 +314,28 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * 1000 ms until an exit or onDestroy removes it.
      */
     private fun runTimer() {
-        val handler = timerHandler
-        handler.removeCallbacksAndMessages(null)
-        handler.post(object : Runnable {
+        timerHandler.removeCallbacksAndMessages(null)
+        timerHandler.post(object : Runnable {
             override fun run() {
                 if (time != null) {
-                    time!!.text = "Hours : ${getTimeStringFromDouble(currentTimee)}"
+                    time!!.text = "Hours : ${getTimeStringFromSeconds(elapsedSeconds)}"
                 }
                 // The counter advances after the label is drawn. The first tick therefore shows
                 // the elapsed seconds taken from the server, and each later tick adds one.
-                currentTimee++
-                handler.postDelayed(this, 1000)
+                elapsedSeconds++
+                timerHandler.postDelayed(this, 1000)
             }
         })
     }
 
     @SuppressLint("SetTextI18n")
-    private fun getTimeStringFromDouble(time: Int): String {
-        val resultInt: Int = time
+    private fun getTimeStringFromSeconds(time: Int): String {
         // Worked example: time = 3725 gives hours 1, minutes 62 % 60 = 2 and seconds 5, which
         // formats as "01:02:05". Hours are not capped at 24, and values from 100 hours upward
         // print with three or more digits.
-        val hours: Int = resultInt / 3600
-        val minutes: Int = resultInt % 3600 / 60
-        val seconds: Int = resultInt % 60
+        val hours: Int = time / 3600
+        val minutes: Int = time % 3600 / 60
+        val seconds: Int = time % 60
 
         return makeTimeString(hours, minutes, seconds)
     }
@@ -404,10 +399,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Loads the current entry state from the server. It also sets the Enter or Exit button and
      * starts the running clock when an entry already exists.
      */
-    fun getEntryTime(uUid: String?) {
+    fun getEntryTime(employeeId: String?) {
         val retrofit = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
-        val response = retrofit.create(Apiinterface::class.java).getEntryTime(uUid)
+        val response = retrofit.create(Apiinterface::class.java).getEntryTime(employeeId)
         response.enqueue(object : Callback<EntryTimeResponse> {
             override fun onResponse(
                 call: Call<EntryTimeResponse>,
@@ -443,9 +438,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             Log.d(ContentValues.TAG, "onResponse: $date1")
                             Log.d(ContentValues.TAG, "onResponse: $date2")
                             // seconds elapsed since the recorded entry
-                            val timeInMilliseconds = date2.time / 1000 - date1.time / 1000
-                            Log.d(ContentValues.TAG, "onResponseess: $timeInMilliseconds")
-                            currentTimee = timeInMilliseconds.toInt()
+                            val secondsSinceEntry = date2.time / 1000 - date1.time / 1000
+                            Log.d(ContentValues.TAG, "onResponseess: $secondsSinceEntry")
+                            elapsedSeconds = secondsSinceEntry.toInt()
                             runTimer()
                             button?.visibility = View.VISIBLE
                             button?.text = "Exit"
@@ -474,13 +469,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
 
-    fun profile(uUid: String?) {
+    fun profile(employeeId: String?) {
         // The progress dialog is dismissed in both onResponse and onFailure, so every outcome
         // closes it.
         customProgressBar?.show(this, "Please Wait...")
         val retrofit = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
-        val response = retrofit.create(Apiinterface::class.java).getprofile(uUid)
+        val response = retrofit.create(Apiinterface::class.java).getprofile(employeeId)
         response.enqueue(object : Callback<ProfileResponse> {
             override fun onResponse(
                 call: Call<ProfileResponse>,
@@ -547,10 +542,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     /**
      * Fills in the attendance, leave and award counts. A non-1 status shows the server message.
      */
-    fun attendance(uUid: String?) {
+    fun attendance(employeeId: String?) {
         val retrofit = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
-        val response = retrofit.create(Apiinterface::class.java).getAttendance(uUid)
+        val response = retrofit.create(Apiinterface::class.java).getAttendance(employeeId)
         response.enqueue(object : Callback<AttendanceResponse> {
             override fun onResponse(
                 call: Call<AttendanceResponse>,
@@ -596,8 +591,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val apiService = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(Apiinterface::class.java)
-        val noticeResponseCall = apiService.getBirthdayResponse(userData?.companyId)
-        noticeResponseCall.enqueue(object : Callback<BirthdayResponse?> {
+        val birthdayResponseCall = apiService.getBirthdayResponse(userData?.companyId)
+        birthdayResponseCall.enqueue(object : Callback<BirthdayResponse?> {
             override fun onResponse(
                 call: Call<BirthdayResponse?>,
                 response: Response<BirthdayResponse?>
@@ -621,13 +616,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 val dob = response.body()!!.data[i].dob
                                 val designation = response.body()!!.data[i].designation
                                 val image = response.body()!!.data[i].image
-                                val notice = Datum()
-                                notice.firstName = firstName
-                                notice.lastName = lastName
-                                notice.dob = dob
-                                notice.designation = designation
-                                notice.image = image
-                                list.add(notice)
+                                val birthday = Datum()
+                                birthday.firstName = firstName
+                                birthday.lastName = lastName
+                                birthday.dob = dob
+                                birthday.designation = designation
+                                birthday.image = image
+                                list.add(birthday)
                             }
                             recyclerView!!.layoutManager = LinearLayoutManager(this@MainActivity)
                             adapter = BirthdayAdapter(this@MainActivity, list)
@@ -653,7 +648,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * clock starts.
      */
     fun getEntry(
-        uUid: String?,
+        employeeId: String?,
         companyId: String?,
         lat: Double,
         lon: Double,
@@ -665,7 +660,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val retrofit = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
         val response =
-            retrofit.create(Apiinterface::class.java).getEntry(uUid, companyId, lat, lon, status, source)
+            retrofit.create(Apiinterface::class.java).getEntry(employeeId, companyId, lat, lon, status, source)
         response.enqueue(object : Callback<AttendanceResponse> {
             override fun onResponse(
                 call: Call<AttendanceResponse>,
@@ -678,7 +673,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         // After a successful entry, getEntryTime fetches the stored entry time and
                         // starts the timer from it. The button is also switched right away so it
                         // does not wait for that second call.
-                        getEntryTime(uUid)
+                        getEntryTime(employeeId)
                         button?.text = "Exit"
                         button?.setBackgroundColor(resources.getColor(R.color.Red))
                         timerStarted=true
@@ -702,12 +697,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Records an exit at the given coordinates. On status 1 it reloads the entry state and the
      * attendance counts.
      */
-    fun getExit(uUid: String?, latitude: Double, longitude: Double) {
+    fun getExit(employeeId: String?, latitude: Double, longitude: Double) {
         // The dialog shown here is closed on both success and failure of the exit call.
         customProgressBar?.show(this, "Please Wait...")
         val retrofit = Retrofit.Builder().baseUrl(Configuration.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
-        val response = retrofit.create(Apiinterface::class.java).getExit(uUid, latitude, longitude)
+        val response = retrofit.create(Apiinterface::class.java).getExit(employeeId, latitude, longitude)
         response.enqueue(object : Callback<AttendanceResponse> {
             override fun onResponse(
                 call: Call<AttendanceResponse>,
@@ -721,8 +716,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         // re-fetched, so the button and the monthly figures reflect the new
                         // record.
                         timerHandler.removeCallbacksAndMessages(null)
-                        getEntryTime(uUid)
-                        attendance(uUid)
+                        getEntryTime(employeeId)
+                        attendance(employeeId)
                         button?.text = "Enter"
                         button?.setBackgroundColor(resources.getColor(R.color.Green))
                         timerStarted=false
@@ -765,7 +760,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             scroll!!.visibility = View.VISIBLE
                             txt!!.visibility = View.GONE
                             val size = response.body()!!.data.size
-                            listt.clear()
+                            noticeList.clear()
                             for (i in 0 until size) {
                                 val id1 = response.body()!!.data[i].id
                                 val companyId = response.body()!!.data[i].companyId
@@ -780,13 +775,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 notice.description = description
                                 notice.longDescription = longDescription
                                 notice.status = status
-                                listt.add(notice)
+                                noticeList.add(notice)
                             }
                             recyclerViewNotice!!.layoutManager =
                                 LinearLayoutManager(this@MainActivity)
-                            adapterr = NoticeAdapter(this@MainActivity, listt)
-                            recyclerViewNotice!!.adapter = adapterr
-                            adapterr!!.notifyDataSetChanged()
+                            noticeAdapter = NoticeAdapter(this@MainActivity, noticeList)
+                            recyclerViewNotice!!.adapter = noticeAdapter
+                            noticeAdapter!!.notifyDataSetChanged()
                         }
                     }
                     else -> {
@@ -805,7 +800,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onBackPressed() {
         val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
         if (drawer.isDrawerOpen(GravityCompat.START)) {
-            drawer.closeDrawer(3)
+            drawer.closeDrawer(Gravity.LEFT)
         } else {
             // The exit confirmation is shown only while the session is logged in. Otherwise Back
             // while the drawer is closed does nothing.
@@ -893,8 +888,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             result.setResultCallback { result ->
                 val status =
                     result.status
-                @Suppress("DEPRECATED_IDENTITY_EQUALS")
-                if (status.statusCode === LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+                if (status.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                     try {
                         status.startResolutionForResult(
                             this@MainActivity,

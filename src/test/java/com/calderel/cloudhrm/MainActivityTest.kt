@@ -79,7 +79,7 @@ class MainActivityTest : Hrm() {
         waitFor { text(main, R.id.department) == "Research Department" }
         repeat(25) { waitFor { true }; Thread.sleep(40) } // both refreshes' answers
         assertEquals(listOf("New Canteen"), rows(main.findViewById(R.id.recycler_notice)).take(1))
-        assertEquals(1, main.listt.size)
+        assertEquals(1, main.noticeList.size)
         assertEquals(1, main.list.size)
 
         serve("none/")
