@@ -16,7 +16,7 @@ import com.calderel.cloudhrm.R
  * Shows one award per row. Both list fields refer to the caller's list without copying it, so the
  * row count follows that list.
  */
-class AwardsAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
+class AwardsAdapter(val context: Context, itemList: ArrayList<Datum>) :
     RecyclerView.Adapter<AwardsAdapter.MyViewHolder>() {
     private val loadList: List<Datum>
     private var loadListFiltered: List<Datum>
@@ -32,14 +32,14 @@ class AwardsAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
         var designation: TextView
 
         init {
-            // Each cast throws when the row is created if the layout lacks the id or it is not a
+            // Each lookup throws when the row is created if the layout lacks the id or it is not a
             // TextView.
-            name = view.findViewById<View>(R.id.txt1) as TextView
-            title = view.findViewById<View>(R.id.txt2) as TextView
-            gift = view.findViewById<View>(R.id.txt3) as TextView
-            amount = view.findViewById<View>(R.id.txt4) as TextView
-            month = view.findViewById<View>(R.id.txt5) as TextView
-            designation = view.findViewById<View>(R.id.txt6) as TextView
+            name = view.findViewById(R.id.txt1)
+            title = view.findViewById(R.id.txt2)
+            gift = view.findViewById(R.id.txt3)
+            amount = view.findViewById(R.id.txt4)
+            month = view.findViewById(R.id.txt5)
+            designation = view.findViewById(R.id.txt6)
         }
     }
 
@@ -50,15 +50,15 @@ class AwardsAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val rechargemodel = loadListFiltered[position]
+        val item = loadListFiltered[position]
         // Kotlin string concatenation prints a null field as "null", e.g. "Name : A null" when
         // lastName is null.
-        holder.name.text = "Name : " + rechargemodel.firstName + " " + rechargemodel.lastName
-        holder.title.text = "Title : " + rechargemodel.title
-        holder.gift.text = "Gift : "+rechargemodel.gift
-        holder.amount.text = "Amount : "+rechargemodel.amount
-        holder.month.text = "Month : " + rechargemodel.month
-        holder.designation.text = "Designation : " + rechargemodel.designation
+        holder.name.text = "Name : " + item.firstName + " " + item.lastName
+        holder.title.text = "Title : " + item.title
+        holder.gift.text = "Gift : "+item.gift
+        holder.amount.text = "Amount : "+item.amount
+        holder.month.text = "Month : " + item.month
+        holder.designation.text = "Designation : " + item.designation
     }
 
     override fun getItemCount(): Int {
@@ -66,7 +66,7 @@ class AwardsAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
     }
 
     init {
-        loadList = rechargeList
+        loadList = itemList
         loadListFiltered = loadList
     }
 }

@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 /**
  * Shows one birthday per row, backed by the caller's list without copying it.
  */
-class BirthdayAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
+class BirthdayAdapter(val context: Context, itemList: ArrayList<Datum>) :
     RecyclerView.Adapter<BirthdayAdapter.MyViewHolder>() {
     private val loadList: List<Datum>
     private var loadListFiltered: List<Datum>
@@ -30,11 +30,11 @@ class BirthdayAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
         var image: CircleImageView
 
         init {
-            name = view.findViewById<View>(R.id.name) as TextView
-            designation = view.findViewById<View>(R.id.designation) as TextView
-            dob = view.findViewById<View>(R.id.dob) as TextView
-            // The cast requires R.id.userimage to be a CircleImageView in item_birthday_list.
-            image = view.findViewById<View>(R.id.userimage) as CircleImageView
+            name = view.findViewById(R.id.name)
+            designation = view.findViewById(R.id.designation)
+            dob = view.findViewById(R.id.dob)
+            // R.id.userimage must be a CircleImageView in item_birthday_list.
+            image = view.findViewById(R.id.userimage)
         }
     }
 
@@ -45,16 +45,16 @@ class BirthdayAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val rechargemodel = loadListFiltered[position]
+        val item = loadListFiltered[position]
         // No label prefix here. A null part prints as "null", e.g. "A null".
-        holder.name.text = rechargemodel.firstName + " " + rechargemodel.lastName
-        holder.designation.text = rechargemodel.designation
-        holder.dob.text = rechargemodel.dob
+        holder.name.text = item.firstName + " " + item.lastName
+        holder.designation.text = item.designation
+        holder.dob.text = item.dob
 
         // centerCrop needs a target size, which fit() supplies from the measured view. Without
         // fit() Picasso rejects the request. The launcher icon shows while loading and again on
         // failure.
-        Picasso.get().load(rechargemodel.image).fit().centerCrop()
+        Picasso.get().load(item.image).fit().centerCrop()
             .placeholder(R.mipmap.ic_launcher_round)
             .error(R.mipmap.ic_launcher_round).into(holder.image)
 
@@ -65,7 +65,7 @@ class BirthdayAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
     }
 
     init {
-        loadList = rechargeList
+        loadList = itemList
         loadListFiltered = loadList
     }
 }

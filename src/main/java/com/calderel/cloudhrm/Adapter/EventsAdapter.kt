@@ -16,7 +16,7 @@ import com.calderel.cloudhrm.R
  * Shows one event per row from the caller's list. Positions index the same list getItemCount
  * sizes.
  */
-class EventsAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
+class EventsAdapter(val context: Context, itemList: ArrayList<Datum>) :
     RecyclerView.Adapter<EventsAdapter.MyViewHolder>() {
     private val loadList: List<Datum>
     private var loadListFiltered: List<Datum>
@@ -30,10 +30,10 @@ class EventsAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
 
 
         init {
-            name = view.findViewById<View>(R.id.txt1) as TextView
-            sDate = view.findViewById<View>(R.id.txt2) as TextView
-            // Each cast throws when the row is created if item_events_list lacks txt1 to txt3.
-            eDate = view.findViewById<View>(R.id.txt3) as TextView
+            name = view.findViewById(R.id.txt1)
+            sDate = view.findViewById(R.id.txt2)
+            // Each lookup throws when the row is created if item_events_list lacks txt1 to txt3.
+            eDate = view.findViewById(R.id.txt3)
 
         }
 
@@ -46,11 +46,11 @@ class EventsAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val rechargemodel = loadListFiltered[position]
-        holder.name.text = "Event Name : " + rechargemodel.ename
+        val item = loadListFiltered[position]
+        holder.name.text = "Event Name : " + item.ename
         // Dates are shown as received, with no parsing, so any format passes through unchanged.
-        holder.sDate.text = "Start Date : " + rechargemodel.sdate
-        holder.eDate.text = "End Date : " + rechargemodel.edate
+        holder.sDate.text = "Start Date : " + item.sdate
+        holder.eDate.text = "End Date : " + item.edate
     }
 
     override fun getItemCount(): Int {
@@ -58,7 +58,7 @@ class EventsAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
     }
 
     init {
-        loadList = rechargeList
+        loadList = itemList
         loadListFiltered = loadList
     }
 }

@@ -16,7 +16,7 @@ import com.calderel.cloudhrm.R
  * Shows one leave request per row. The caller's list is used as is, so its order is the display
  * order.
  */
-class LeaveListAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
+class LeaveListAdapter(val context: Context, itemList: ArrayList<Datum>) :
     RecyclerView.Adapter<LeaveListAdapter.MyViewHolder>() {
     private val loadList: List<Datum>
     private var loadListFiltered: List<Datum>
@@ -35,13 +35,13 @@ class LeaveListAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
         init {
             // Fields map by position to txt1 through txt7. Reordering these ids swaps the labels
             // shown.
-            category = view.findViewById<View>(R.id.txt1) as TextView
-            sDate = view.findViewById<View>(R.id.txt2) as TextView
-            eDate = view.findViewById<View>(R.id.txt3) as TextView
-            days = view.findViewById<View>(R.id.txt4) as TextView
-            reason = view.findViewById<View>(R.id.txt5) as TextView
-            applied = view.findViewById<View>(R.id.txt6) as TextView
-            status = view.findViewById<View>(R.id.txt7) as TextView
+            category = view.findViewById(R.id.txt1)
+            sDate = view.findViewById(R.id.txt2)
+            eDate = view.findViewById(R.id.txt3)
+            days = view.findViewById(R.id.txt4)
+            reason = view.findViewById(R.id.txt5)
+            applied = view.findViewById(R.id.txt6)
+            status = view.findViewById(R.id.txt7)
         }
     }
 
@@ -52,17 +52,17 @@ class LeaveListAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val rechargemodel = loadListFiltered[position]
-        holder.category.text = "Leave Category : " + rechargemodel.category
-        holder.sDate.text = "Start Date : " + rechargemodel.startDate
-        holder.eDate.text = "End Date : " + rechargemodel.endDate
+        val item = loadListFiltered[position]
+        holder.category.text = "Leave Category : " + item.category
+        holder.sDate.text = "Start Date : " + item.startDate
+        holder.eDate.text = "End Date : " + item.endDate
         // The days value is appended through its string form. A null prints as "Total Days :
         // null".
-        holder.days.text = "Total Days : " + rechargemodel.days
-        holder.reason.text = "Reason : " + rechargemodel.reason
-        holder.applied.text = "Applied On : " + rechargemodel.addedOn
+        holder.days.text = "Total Days : " + item.days
+        holder.reason.text = "Reason : " + item.reason
+        holder.applied.text = "Applied On : " + item.addedOn
         // Status text is shown raw, with no mapping to other wording.
-        holder.status.text = "Status : " + rechargemodel.status
+        holder.status.text = "Status : " + item.status
 
     }
 
@@ -71,7 +71,7 @@ class LeaveListAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
     }
 
     init {
-        loadList = rechargeList
+        loadList = itemList
         loadListFiltered = loadList
     }
 }

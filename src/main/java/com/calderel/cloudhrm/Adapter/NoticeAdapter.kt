@@ -14,7 +14,7 @@ import com.calderel.cloudhrm.R
 /**
  * Shows one notice per row, backed directly by the caller's list.
  */
-class NoticeAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
+class NoticeAdapter(val context: Context, itemList: ArrayList<Datum>) :
     RecyclerView.Adapter<NoticeAdapter.MyViewHolder>() {
     private val loadList: List<Datum>
     private var loadListFiltered: List<Datum>
@@ -27,10 +27,10 @@ class NoticeAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
 
 
         init {
-            title = view.findViewById<View>(R.id.txt1) as TextView
-            description = view.findViewById<View>(R.id.txt2) as TextView
-            // Each cast throws when the row is created if item_notice_list lacks these ids.
-            longdescription = view.findViewById<View>(R.id.txt3) as TextView
+            title = view.findViewById(R.id.txt1)
+            description = view.findViewById(R.id.txt2)
+            // Each lookup throws when the row is created if item_notice_list lacks these ids.
+            longdescription = view.findViewById(R.id.txt3)
 
         }
 
@@ -43,12 +43,12 @@ class NoticeAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val rechargemodel = loadListFiltered[position]
+        val item = loadListFiltered[position]
         // Only description carries a label. Title and long description show the bare value, and
         // null prints as "null".
-        holder.title.text = rechargemodel.title
-        holder.description.text = "Description : "+rechargemodel.description
-        holder.longdescription.text = rechargemodel.longDescription
+        holder.title.text = item.title
+        holder.description.text = "Description : "+item.description
+        holder.longdescription.text = item.longDescription
 
     }
 
@@ -57,7 +57,7 @@ class NoticeAdapter(val context: Context, rechargeList: ArrayList<Datum>) :
     }
 
     init {
-        loadList = rechargeList
+        loadList = itemList
         loadListFiltered = loadList
     }
 }
