@@ -40,7 +40,7 @@ class Apply_Leave : AppCompatActivity() {
     var start: Button? = null
     var end: Button? = null
     var edit: EditText? = null
-    var OperatorNames = ArrayList<String>()
+    var categoryNames = ArrayList<String>()
     var spinner: Spinner? = null
     var submit: Button? = null
     var back: ImageView? = null
@@ -61,19 +61,19 @@ class Apply_Leave : AppCompatActivity() {
         submit = findViewById(R.id.submit)
         // The placeholder sits at index 0 and server categories are appended after it. The submit
         // check compares selectedItem with this exact text, so both strings must stay identical.
-        OperatorNames.add("Select Leave Category")
+        categoryNames.add("Select Leave Category")
         // The request runs asynchronously, so the spinner has no adapter until the response
         // arrives.
-        fetchJSON(userData?.companyId)
+        fetchLeaveCategories(userData?.companyId)
         if (spinner != null) {
             spinner!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l: Long) {
                     val selState = parent.getItemAtPosition(position).toString()
                     // name takes the last entry equal to the selected text. Selecting the
                     // placeholder sets name to the placeholder itself.
-                    for (j in OperatorNames.indices) {
-                        if (selState == OperatorNames[j]) {
-                            name = OperatorNames[j]
+                    for (j in categoryNames.indices) {
+                        if (selState == categoryNames[j]) {
+                            name = categoryNames[j]
                         }
                     }
                 }
@@ -128,7 +128,7 @@ class Apply_Leave : AppCompatActivity() {
                     edit?.setError("Enter Reason")
                 } else {
                     val reason = findViewById<EditText>(R.id.reason).text.toString()
-                    JSON(userData?.employeeId, name, start?.text.toString(), end?.text.toString(), reason)
+                    applyLeave(userData?.employeeId, name, start?.text.toString(), end?.text.toString(), reason)
                 }
             }
         }
@@ -144,7 +144,7 @@ class Apply_Leave : AppCompatActivity() {
         }
     }
 
-    private fun fetchJSON(companyid: String?) {
+    private fun fetchLeaveCategories(companyid: String?) {
         var retrofit = Retrofit.Builder()
                 .baseUrl(Configuration.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -159,13 +159,13 @@ class Apply_Leave : AppCompatActivity() {
                     if (response.body() != null) {
                         Log.i("onSuccess", response.body().toString())
                         // Categories are appended after the placeholder without clearing
-                        // OperatorNames first.
+                        // categoryNames first.
                         for (i in response.body()!!.data.indices) {
-                            OperatorNames.add(response.body()!!.data[i].getlCategory())
+                            categoryNames.add(response.body()!!.data[i].getlCategory())
                         }
-                        // The adapter holds OperatorNames itself, so index 0 stays the
+                        // The adapter holds categoryNames itself, so index 0 stays the
                         // placeholder.
-                        spinnerArrayAdapter = ArrayAdapter(applicationContext, android.R.layout.simple_spinner_dropdown_item, OperatorNames)
+                        spinnerArrayAdapter = ArrayAdapter(applicationContext, android.R.layout.simple_spinner_dropdown_item, categoryNames)
                         spinnerArrayAdapter!!.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                         spinner!!.adapter = spinnerArrayAdapter
                     } else {
@@ -180,7 +180,7 @@ class Apply_Leave : AppCompatActivity() {
         })
     }
 
-    private fun JSON(id: String?, name: String?, start: String, end: String, reason: String) {
+    private fun applyLeave(id: String?, name: String?, start: String, end: String, reason: String) {
         val gson = GsonBuilder()
                 .setLenient()
                 .create()
