@@ -121,8 +121,8 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener  {
         }
 
         if (v === btnLogin) {
-            val _user_ = editTextUsername!!.text.toString()
-            val _pwd = editTextPassword!!.text.toString()
+            val user = editTextUsername!!.text.toString()
+            val password = editTextPassword!!.text.toString()
             // The network check runs before the empty-field check, so an offline user sees the
             // connection message even with blank fields.
             when {
@@ -131,10 +131,10 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener  {
                 )-> {
                     when {
                         // Only isEmpty is checked, so whitespace-only input still reaches login.
-                        _user_.isEmpty() ||
-                                _pwd.isEmpty() -> Toast.makeText(this@LoginActivity, "Please enter details", Toast.LENGTH_LONG).show()
+                        user.isEmpty() ||
+                                password.isEmpty() -> Toast.makeText(this@LoginActivity, "Please enter details", Toast.LENGTH_LONG).show()
                         else ->{
-                            login(_user_, _pwd, pDialog, this@LoginActivity, session)
+                            login(user, password, pDialog, this@LoginActivity, session)
                         }
                     }
                 }

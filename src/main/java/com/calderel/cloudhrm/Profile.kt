@@ -66,8 +66,8 @@ class Profile : AppCompatActivity() {
         // Goes to MainActivity and finishes, so this screen is not left on the back stack.
         // onBackPressed does the same.
         back?.setOnClickListener(View.OnClickListener {
-            val pay_intent = Intent(this, MainActivity::class.java)
-            startActivity(pay_intent)
+            val intent = Intent(this, MainActivity::class.java)
+            startActivity(intent)
             finish()
         })
 
@@ -77,8 +77,8 @@ class Profile : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        val pay_intent = Intent(this, MainActivity::class.java)
-        startActivity(pay_intent)
+        val intent = Intent(this, MainActivity::class.java)
+        startActivity(intent)
         finish()
     }
 
