@@ -15,7 +15,7 @@ class SessionManager // Constructor
     var editor: SharedPreferences.Editor
 
     // Shared pref mode
-    var PRIVATE_MODE = 0
+    var PRIVATE_MODE = Context.MODE_PRIVATE
 
     /**
      * Create login session
@@ -66,7 +66,7 @@ class SessionManager // Constructor
 
     init {
         // Runs after PRIVATE_MODE is initialised, because Kotlin runs initializers and init blocks
-        // in declaration order. 0 is Context.MODE_PRIVATE.
+        // in declaration order.
         pref = _context!!.getSharedPreferences(PREF_NAME, PRIVATE_MODE)
         editor = pref!!.edit()
     }
